@@ -13,7 +13,7 @@ public class BootCompleteReceiver extends BroadcastReceiver
 		SharedPreferences prefs = context.getSharedPreferences("SettingPreference",0);
 		if(prefs.getBoolean("checkboxPref", true) == true)
 		{
-			context.startService(new Intent(context, ValentinesDayStart.class));
+			context.startService(new Intent(context, LockScreenService.class));
 		}
 	}
 }
