@@ -32,10 +32,9 @@ public class ReceiversTest {
 		return null;
 	}
 
-	private Intent broadcast(Intent intent) {
+	private void broadcast(Intent intent) {
 		app.sendBroadcast(intent);
 		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(app).getNextStartedActivity();
 	}
 
 	@Test
@@ -45,7 +44,8 @@ public class ReceiversTest {
 		assertTrue(registered.getIntentFilter().hasAction(Intent.ACTION_SCREEN_OFF));
 		assertTrue(registered.getIntentFilter().hasAction(Intent.ACTION_SCREEN_ON));
 
-		Intent lock = broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		Intent lock = shadowOf(app).getNextStartedActivity();
 		assertEquals(ValentinesDayStart.class.getName(), lock.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, lock.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
