@@ -189,10 +189,11 @@ public class ValentinesDaySetting extends Activity implements CompoundButton.OnC
 	private static void InitAdmobInterstitial(){
 		
 	
-		interstitialAd.setAdListener(new AdListener() {
+		AdListener listener = new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				if (interstitialAd.isLoaded()) {
+					interstitialAd.setAdListener(new AdListener() {});
 					interstitialAd.show();
 					interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
 				} else {
@@ -200,7 +201,11 @@ public class ValentinesDaySetting extends Activity implements CompoundButton.OnC
 					interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
 				}
 			}
-	    });
+	    };
+		interstitialAd.setAdListener(listener);
+		if (interstitialAd.isLoaded()) {
+			listener.onAdLoaded();
+		}
 
 	}
 }

@@ -36,6 +36,7 @@ public class ValentinesDayStart extends Activity {
 	private TextView tvTime,tvDate,tvAMPM;
 	private boolean isDownFromStart = false;
 	private TimeChangeReceiver timeChangeReceiver;
+	private PhoneStateListener PhoneListener;
 	SharedPreferences prefs;
 	Handler handler;
 	SharedPreferences preferences;
@@ -61,7 +62,7 @@ public class ValentinesDayStart extends Activity {
 
 		try {
 		    startService(new Intent(ValentinesDayStart.this, LockScreenService.class));
-		   	PhoneStateListener PhoneListener = new StateListener();
+		   	PhoneListener = new StateListener();
 		    TelephonyManager TelephonyMgr = (TelephonyManager)
 		    getSystemService(Context.TELEPHONY_SERVICE);
 		    TelephonyMgr.listen(PhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -107,6 +108,7 @@ public class ValentinesDayStart extends Activity {
     @Override
     protected void onDestroy() {
     	unregisterReceiver(timeChangeReceiver);
+    	((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(PhoneListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
     

@@ -68,16 +68,21 @@ private void InitAdmobBanner()
  
 private static void InitAdmobInterstitial()
 { 
-	interstitialAd.setAdListener(new AdListener() {
+	AdListener listener = new AdListener() {
         @Override
         public void onAdLoaded() {
         if (interstitialAd.isLoaded()) {
+        	interstitialAd.setAdListener(new AdListener() {});
         	interstitialAd.show();
         	interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
           } else {
         	  interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
           }
         }
-      });
+      };
+	interstitialAd.setAdListener(listener);
+	if (interstitialAd.isLoaded()) {
+		listener.onAdLoaded();
+	}
 }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -23,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -30,6 +35,46 @@ public class SettingsTest {
 
 	private ValentinesDaySetting openSettings() {
 		return Robolectric.setupActivity(ValentinesDaySetting.class);
+	}
+
+	/** Takes the place of a screen's interstitial as one already loaded; it counts its shows, and each loadAd waits for finishLoading(). */
+	static class LoadedAd extends PublisherInterstitialAd {
+		AdListener listener;
+		boolean loaded = true;
+		int shows;
+
+		LoadedAd(Class<?> screen) throws Exception {
+			super(RuntimeEnvironment.getApplication());
+			Field field = screen.getDeclaredField("interstitialAd");
+			field.setAccessible(true);
+			field.set(null, this);
+		}
+
+		@Override
+		public void setAdListener(AdListener adListener) {
+			listener = adListener;
+		}
+
+		@Override
+		public void loadAd(PublisherAdRequest adRequest) {
+			loaded = false;
+		}
+
+		@Override
+		public boolean isLoaded() {
+			return loaded;
+		}
+
+		@Override
+		public void show() {
+			shows++;
+			loaded = false;
+		}
+
+		void finishLoading() {
+			loaded = true;
+			listener.onAdLoaded();
+		}
 	}
 
 	@Test
@@ -50,9 +95,13 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void themeChooserSavesTheThemeTheLockScreenShows() {
+	public void themeChooserSavesTheThemeTheLockScreenShows() throws Exception {
 		ValentinesDaySetting settings = openSettings();
+		LoadedAd ad = new LoadedAd(ValentinesDaySetting.class);
 		settings.findViewById(R.id.tv_background).performClick();
+		assertEquals(1, ad.shows);
+		ad.finishLoading();
+		assertEquals(1, ad.shows);
 		Intent open = shadowOf(settings).getNextStartedActivity();
 		assertEquals(ValentinesDayTheme.class.getName(), open.getComponent().getClassName());
 
@@ -64,8 +113,12 @@ public class SettingsTest {
 			assertFalse(chooser.isFinishing());
 			assertEquals("Tap to select Theme", ShadowToast.getTextOfLatestToast());
 
+			ad = new LoadedAd(ValentinesDayTheme.class);
 			chooser.findViewById(theme[0]).performClick();
 			assertEquals(theme[1], prefs.getInt("selecttheme", 0));
+			assertEquals(1, ad.shows);
+			ad.finishLoading();
+			assertEquals(1, ad.shows);
 			assertEquals("Theme changed Sucessfully!", ShadowToast.getTextOfLatestToast());
 			assertTrue(chooser.isFinishing());
 
