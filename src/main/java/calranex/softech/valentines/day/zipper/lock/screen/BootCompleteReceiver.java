@@ -10,7 +10,7 @@ public class BootCompleteReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		SharedPreferences prefs = context.getSharedPreferences("SettingPreference",0);
+		SharedPreferences prefs = context.getSharedPreferences("SettingPreference",Context.MODE_PRIVATE);
 		if(prefs.getBoolean("checkboxPref", true) == true)
 		{
 			context.startService(new Intent(context, LockScreenService.class));

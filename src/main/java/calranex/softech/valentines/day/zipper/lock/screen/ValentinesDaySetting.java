@@ -41,7 +41,7 @@ public class ValentinesDaySetting extends Activity implements CompoundButton.OnC
 		themeselect = (TextView)findViewById(R.id.tv_background);
 		themeselect.setOnClickListener(this);
 		
-		prefs = this.getSharedPreferences("SettingPreference",0);
+		prefs = this.getSharedPreferences("SettingPreference",MODE_PRIVATE);
 		barview = (RelativeLayout)findViewById(R.id.barview);
 		relativeopenscreenlock = (RelativeLayout)findViewById(R.id.openscreenlock);
 		openscreenlock = (CheckBox) findViewById(R.id.checkBox1);

@@ -71,7 +71,7 @@ public class ValentinesDayStart extends Activity {
 		{
 		}
 	    
-		prefs = this.getSharedPreferences("SettingPreference",0);
+		prefs = this.getSharedPreferences("SettingPreference",MODE_PRIVATE);
 		
 		tvTime    = (TextView)findViewById(R.id.tv_time);
 		tvAMPM    = (TextView)findViewById(R.id.tv_AMPM);

@@ -22,7 +22,7 @@ private static PublisherInterstitialAd interstitialAd;
 protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 setContentView(R.layout.valentinesday_theme);
-prefs = getSharedPreferences("SettingPreference", 0);  
+prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);  
 ImageView woodtheme=(ImageView)findViewById(R.id.woodtheme);
 final ImageView whitetheme=(ImageView)findViewById(R.id.whitetheme);
 Toast.makeText(ValentinesDayTheme.this, "Tap to select Theme", Toast.LENGTH_SHORT).show();  

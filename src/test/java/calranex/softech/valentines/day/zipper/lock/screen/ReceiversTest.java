@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -55,11 +56,11 @@ public class ReceiversTest {
 
 	@Test
 	public void bootStartsTheServiceOnlyWhenTheLockIsOn() {
-		app.getSharedPreferences("SettingPreference", 0).edit().putBoolean("checkboxPref", false).commit();
+		app.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE).edit().putBoolean("checkboxPref", false).commit();
 		broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertNull(shadowOf(app).getNextStartedService());
 
-		app.getSharedPreferences("SettingPreference", 0).edit().putBoolean("checkboxPref", true).commit();
+		app.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE).edit().putBoolean("checkboxPref", true).commit();
 		broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,7 +32,7 @@ import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SettingPreference", 0);
+	private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 
 	private ValentinesDaySetting openSettings() {
 		return Robolectric.setupActivity(ValentinesDaySetting.class);
