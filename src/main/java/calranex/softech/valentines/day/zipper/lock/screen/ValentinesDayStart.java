@@ -31,7 +31,7 @@ public class ValentinesDayStart extends Activity {
 	private ImageView zipImageView,backimage;
 	private int frameNumber = 0,theme;
 	Intent intent;
-	int ii;
+	int touchedFrame;
 	private int mScreenHeight,mScreenWidth,mStartWidthRange,mEndWidthRange;
 	private TextView tvTime,tvDate,tvAMPM;
 	private boolean isDownFromStart = false;
@@ -262,10 +262,10 @@ public class ValentinesDayStart extends Activity {
 	        		isDownFromStart = true;
 	        	}else if(isDownFromStart == true && (event.getX() >mStartWidthRange &&  event.getX() <mEndWidthRange && isDownFromStart == true ))
 	        	{
-	        		ii = (int)(event.getY()/(mScreenHeight/10));
-					setImage(ii);
+	        		touchedFrame = (int)(event.getY()/(mScreenHeight/10));
+					setImage(touchedFrame);
 					
-					if(ii >= 9){
+					if(touchedFrame >= 9){
 						if(prefs.getInt("cou", 1)==11){
 							SharedPreferences.Editor edit = prefs.edit();
 							edit.putInt("cou", 1);
