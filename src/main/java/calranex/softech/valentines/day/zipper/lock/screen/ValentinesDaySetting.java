@@ -23,7 +23,7 @@ import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 public class ValentinesDaySetting extends Activity implements CompoundButton.OnCheckedChangeListener,View.OnClickListener{
 	
-	Boolean mDisplayHelp;
+	Boolean mLockScreenOn;
 	CheckBox openscreenlock;
 	RelativeLayout barview,password,relativeopenscreenlock,resetPassword;
 	ImageView sound;
@@ -46,8 +46,8 @@ public class ValentinesDaySetting extends Activity implements CompoundButton.OnC
 		relativeopenscreenlock = (RelativeLayout)findViewById(R.id.openscreenlock);
 		openscreenlock = (CheckBox) findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
-		mDisplayHelp = prefs.getBoolean("checkboxPref", false );
-		openscreenlock.setChecked(mDisplayHelp);
+		mLockScreenOn = prefs.getBoolean("checkboxPref", false );
+		openscreenlock.setChecked(mLockScreenOn);
 		
 		/** For Displaying Banner Google Admob */
 		InitAdmobBanner();
