@@ -256,7 +256,6 @@ public class ValentinesDayStart extends Activity {
 				mStartWidthRange = 2 * ( mScreenWidth / 5 );
 				mEndWidthRange = 3 * (mScreenWidth / 5);
 				
-				event.getAction();
 
 	        	if(event.getY() < mScreenHeight/6 && (event.getX() >mStartWidthRange &&  event.getX() <mEndWidthRange )){
 	        		isDownFromStart = true;
